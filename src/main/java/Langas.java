@@ -568,6 +568,7 @@ public class Langas extends Applet {
 		  rasytojas.println();
 		  rasytojas.flush();
 		  rasytojas.close();
+		  jungtis.getInputStream().close();
 	  } catch (Exception e) {
 	  }
   }
@@ -602,6 +603,7 @@ public class Langas extends Applet {
 		  rasytojas.print("string="+URLEncoder.encode(tekstas));
 		  rasytojas.flush();
 		  rasytojas.close();
+		  jungtis.getInputStream().close();
 
 		  // mokyklos tvarkarastis
 		  tekstas="";
@@ -630,6 +632,7 @@ public class Langas extends Applet {
 				  rasytojas1.print("string="+URLEncoder.encode(tekstas));
 				  rasytojas1.flush();
 				  rasytojas1.close();
+				  jungtis1.getInputStream().close();
 				  tekstas="";
 			  }
 		  }
@@ -640,6 +643,7 @@ public class Langas extends Applet {
 		  rasytojas2.print("string="+URLEncoder.encode(tekstas));
 		  rasytojas2.flush();
 		  rasytojas2.close();
+		  jungtis2.getInputStream().close();
 
 		  // mokiniu tvarkarasciai
 		  for(int i1=0;i1<stsk;i1++){
@@ -664,6 +668,7 @@ public class Langas extends Applet {
 			  rasytojas3.print("string="+URLEncoder.encode(tekstas));
 			  rasytojas3.flush();
 			  rasytojas3.close();
+			  jungtis3.getInputStream().close();
 		  }
 
 		  tekstas="&&&&::-------::MOKYTOJU::TVARKARASCIAI::-------&&";
@@ -673,6 +678,7 @@ public class Langas extends Applet {
 		  rasytojas4.print("string="+URLEncoder.encode(tekstas));
 		  rasytojas4.flush();
 		  rasytojas4.close();
+		  jungtis4.getInputStream().close();
 
 		  // mokytoju tvarkarasciai
 		  for(int i1=0;i1<stsk1;i1++){
@@ -695,6 +701,7 @@ public class Langas extends Applet {
 					  rasytojas5.print("string="+URLEncoder.encode(tekstas));
 					  rasytojas5.flush();
 					  rasytojas5.close();
+					  jungtis5.getInputStream().close();
 					  tekstas="";
 				  }
 			  }
@@ -705,6 +712,7 @@ public class Langas extends Applet {
 			  rasytojas6.print("string="+URLEncoder.encode(tekstas));
 			  rasytojas6.flush();
 			  rasytojas6.close();
+			  jungtis6.getInputStream().close();
 		  }
 	  } catch (MalformedURLException e) {
 		  textArea1.append("klaida");
@@ -1444,12 +1452,11 @@ public static String[][] getvalues_teach() {
 }
 
 /**
- * Copies only the two first columns (name and first day off) for the first stsk1 teachers. Column
- * 2 is left as it was.
+ * Copies all three columns (name and both days off) for the first stsk1 teachers.
  */
 public static void setvalues_teach(String neapk[][]) {
 	for(int i=0;i<stsk1 ;i++) {
-		for(int j=0;j< 2;j++) {
+		for(int j=0;j< 3;j++) {
 	 teach_doff[i][j]=neapk[i][j];
 	
  }	 }
@@ -2096,14 +2103,14 @@ for(int j=0;j<stsk;j++)
 
 
     /**
-     * Counts lessons in rows from index nol+1 on, which are added only when placement needs more
+     * Counts lessons in rows from index nol on, which are added only when placement needs more
      * than nol rows. The weight is a fixed 10, not taken from p_points.
      */
     public int pambaudos(int[][][] matr){
     	int i,j,k;
     	pambaud=0;
     	
-    	for(i=nol+1;i<eil;i++)  
+    	for(i=nol;i<eil;i++)  
     		for(j=0; j<stul;j++) 
     			for(k=0;k<10;k++)
     				if(matr[i][j][k]!=-8) pambaud=pambaud+1;
