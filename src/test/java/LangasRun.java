@@ -5,14 +5,17 @@ import java.awt.Button;
 import java.awt.Checkbox;
 import java.awt.Choice;
 import java.awt.Dialog;
+import java.awt.EventQueue;
 import java.awt.ItemSelectable;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ItemEvent;
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.InvocationTargetException;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.concurrent.FutureTask;
 import java.util.function.BooleanSupplier;
 import java.util.function.IntPredicate;
 
@@ -20,8 +23,8 @@ import static org.junit.Assert.fail;
 
 /**
  * One run of the program as a user has it: CgiServer serving a folder that the test writes, and
- * Langas in LangasFrame with that folder as its code base. Controls are worked by dispatching the
- * events that AWT sends when they are used.
+ * Langas in LangasFrame with that folder as its code base. Controls are worked on the AWT event
+ * thread by dispatching the events that AWT sends when they are used.
  */
 class LangasRun
 	{
@@ -36,7 +39,7 @@ class LangasRun
 	final File folder;
 	final HttpServer server;
 	final Langas langas;
-	Thread opener;
+	FutureTask<Void> opener;
 
 	LangasRun(String userTxt) throws IOException
 			{
@@ -63,21 +66,47 @@ class LangasRun
 			server.stop(0);
 			}
 
+	/**
+	 * Runs the work on the AWT event thread and waits for it to end.
+	 */
+	static void onEventThread(Runnable work)
+			{
+			try
+				{
+				EventQueue.invokeAndWait(work);
+				}
+			catch (InterruptedException | InvocationTargetException e)
+				{
+				throw new RuntimeException(e);
+				}
+			}
+
 	static void press(Button button)
+			{
+			onEventThread(() -> click(button));
+			}
+
+	static void click(Button button)
 			{
 			button.dispatchEvent(new ActionEvent(button, ActionEvent.ACTION_PERFORMED, button.getLabel()));
 			}
 
 	static void pick(Choice choice, String item)
 			{
-			choice.select(item);
-			changed(choice, item);
+			onEventThread(() ->
+				{
+				choice.select(item);
+				changed(choice, item);
+				});
 			}
 
 	static void pick(Checkbox box)
 			{
-			box.setState(true);
-			changed(box, box.getLabel());
+			onEventThread(() ->
+				{
+				box.setState(true);
+				changed(box, box.getLabel());
+				});
 			}
 
 	static void changed(ItemSelectable source, Object item)
@@ -85,14 +114,20 @@ class LangasRun
 			((java.awt.Component) source).dispatchEvent(new ItemEvent(source, ItemEvent.ITEM_STATE_CHANGED, item, ItemEvent.SELECTED));
 			}
 
-	/**
-	 * Presses a button that shows a modal dialog, on a thread of its own since showing blocks it,
-	 * and returns the dialog once it is shown.
-	 */
 	<T extends Dialog> T open(Button button, Class<T> type)
 			{
-			opener = new Thread(() -> press(button));
-			opener.start();
+			return open(() -> click(button), type);
+			}
+
+	/**
+	 * Starts on the AWT event thread an opening that shows a modal dialog, without waiting for it
+	 * since showing blocks, and returns the dialog once it is shown. The event thread then runs
+	 * the dialog's modal loop, so the dialog's own controls are handled only inside that loop.
+	 */
+	<T extends Dialog> T open(Runnable opening, Class<T> type)
+			{
+			opener = new FutureTask<>(opening, null);
+			EventQueue.invokeLater(opener);
 			Object shown[] = new Object[1];
 			waitFor(() ->
 				{
@@ -105,12 +140,12 @@ class LangasRun
 			}
 
 	/**
-	 * Presses the dialog's button that hides it and waits for the rest of the opening handler.
+	 * Presses the dialog's button that hides it and waits for the rest of the opening.
 	 */
-	void close(Button button) throws InterruptedException
+	void close(Button button) throws Exception
 			{
 			press(button);
-			opener.join();
+			opener.get();
 			}
 
 	void startingSchedule()
@@ -122,7 +157,7 @@ class LangasRun
 	/**
 	 * Runs an optimization and waits until its best timetable is shown and uploaded.
 	 */
-	void optimize(String iterations, String probability) throws InterruptedException
+	void optimize(String iterations, String probability) throws Exception
 			{
 			Opselect opselect = open(langas.button4, Opselect.class);
 			pick(opselect.choice1, iterations);

@@ -40,8 +40,11 @@ public class RestrictionsTest
 			assertEquals("  ", restrictions.choice3.getSelectedItem());
 			LangasRun.pick(restrictions.choice2, "Jonaitis");
 			assertEquals("Tuesday", restrictions.choice4.getSelectedItem());
-			restrictions.list1.select(0);
-			restrictions.list1.select(1);
+			LangasRun.onEventThread(() ->
+				{
+				restrictions.list1.select(0);
+				restrictions.list1.select(1);
+				});
 			run.close(restrictions.button1);
 
 			assertArrayEquals(new String[] {"Jonaitis", "Monday", "Tuesday"}, Langas.teach_doff[0]);
