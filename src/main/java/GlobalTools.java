@@ -137,12 +137,12 @@ public class GlobalTools
   
   /**
    * The trace goes to standard error and also into the dialog body, with the exception's toString
-   * as the title.
+   * as the title. The writer for the body flushes at every line, so the whole trace is read.
    */
   static public synchronized void showError( Throwable throwable) {
 		 throwable.printStackTrace();                                                 
 		 java.io.ByteArrayOutputStream bos = new java.io.ByteArrayOutputStream();         
-		 throwable.printStackTrace(new java.io.PrintWriter(bos));                         
+		 throwable.printStackTrace(new java.io.PrintWriter(bos, true));                       
 		 byte[] szMessage = bos.toByteArray();                         
 		 // Bytes are turned back to text with the platform default charset, matching the
 		 // PrintWriter that wrote them.
