@@ -233,11 +233,11 @@ private String Input() throws IOException{
 					   iStrseamReader = GlobalTools.getInputStreamReader(data_file_url);
 					   inp = new BufferedReader(iStrseamReader);
 				 } catch(Exception ioe){
-					 
+					 throw ioe;
 		              };
 
-      // If opening the reader failed above, inp is still null here and this line throws
-      // NullPointerException, which nusk_about catches and shows in the text area.
+      // If opening the reader fails above, its IOException goes on to nusk_about, which shows it
+      // in the text area.
       inpLinel=inp.readLine();
 
                 while ( inpLinel != null ) {

@@ -724,8 +724,8 @@ public class Langas extends Applet {
 
   /**
    * Reads the whole data file and ends every line with "\r\n". nuskaitymas depends on those two
-   * characters when it skips between records. If opening the file fails, the null reader makes
-   * readLine throw.
+   * characters when it skips between records. If opening the file fails, its IOException is
+   * thrown.
    */
   private String Input() throws IOException {
 	  InputStreamReader skaitytuvas=null;
@@ -735,6 +735,7 @@ public class Langas extends Applet {
 		  skaitytuvas=GlobalTools.getInputStreamReader(data_file_url);
 		  buferis=new BufferedReader(skaitytuvas);
 	  } catch (Exception e) {
+		  throw e;
 	  }
 	  String eilute=buferis.readLine();
 	  while(eilute!=null){
@@ -759,6 +760,7 @@ public class Langas extends Applet {
 	  try {
 		  duom=Input();
 	  } catch (Exception e) {
+		  throw new RuntimeException(e);
 	  }
 	  for(int i=0;i<duom.length();i++)
 		  if(duom.charAt(i)=='^') n++;
@@ -926,9 +928,7 @@ public class Langas extends Applet {
 
       fff2=new Fredas2();
       fff2.pradeti();
-      button4.setEnabled(true);
       button5.setEnabled(false);
-	  button9.setEnabled(true);
 	 
 	     
 	}
@@ -937,12 +937,14 @@ public class Langas extends Applet {
 	void nutraukti2()
 	{ 
 		 ddd.setVisible(false);
+      button4.setEnabled(true);
+	  button9.setEnabled(true);
 	}
 	
 	
 	/**
 	 * Background upload of the best timetable. When the upload is done, the progress dialog is
-	 * hidden.
+	 * hidden and Optimization and Read data are enabled again.
 	 */
 	class Fredas2 implements Runnable {
 
