@@ -220,36 +220,35 @@ public void nusk_about()
         }
        
         
-       textArea1.append(String.valueOf(dataLine));
+       textArea1.append(dataLine);
 }
 
 private String Input() throws IOException{
-	   InputStreamReader iStrseamReader = null;
+	   InputStreamReader iStreamReader = null;
 	   BufferedReader inp = null;
-		String inpLinel="";
+		String inpLine="";
 	    String dataline=""; 
-	  DataInputStream iSrautas=null;
 				   try {
-					   iStrseamReader = GlobalTools.getInputStreamReader(data_file_url);
-					   inp = new BufferedReader(iStrseamReader);
+					   iStreamReader = GlobalTools.getInputStreamReader(data_file_url);
+					   inp = new BufferedReader(iStreamReader);
 				 } catch(Exception ioe){
 					 throw ioe;
 		              };
 
       // If opening the reader fails above, its IOException goes on to nusk_about, which shows it
       // in the text area.
-      inpLinel=inp.readLine();
+      inpLine=inp.readLine();
 
-                while ( inpLinel != null ) {
+                while ( inpLine != null ) {
                                 // Every line, including the last, gets a CRLF ending, so a file of
                                 // two lines yields "a\r\nb\r\n"; an empty file yields "".
-                                dataline+=inpLinel+"\r\n";
-                              inpLinel= ((BufferedReader) inp).readLine();
-                          }  // while ( inpLinel != null )
+                                dataline+=inpLine+"\r\n";
+                              inpLine= inp.readLine();
+                          }  // while ( inpLine != null )
 
 	 // The two closes run only on the normal path; an exception from readLine skips them.
 	 inp.close();
-	 iStrseamReader.close();
+	 iStreamReader.close();
 
 	 return dataline;
 }

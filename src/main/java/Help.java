@@ -222,33 +222,32 @@ public void nusk_help()
 }
 
 private String Input() throws IOException{
-		InputStreamReader iStrseamReader = null;
+		InputStreamReader iStreamReader = null;
 		BufferedReader inp = null;
-		String inpLinel="";
+		String inpLine="";
 	    String dataline="";
-	  DataInputStream iSrautas=null;
 				   try {
-					   iStrseamReader = GlobalTools.getInputStreamReader(data_file_url);
-					   inp = new BufferedReader(iStrseamReader);
+					   iStreamReader = GlobalTools.getInputStreamReader(data_file_url);
+					   inp = new BufferedReader(iStreamReader);
 				 } catch(Exception ioe){
 					       // This writes the open error into the text area, but inp stays null and
 					       // the readLine below throws, which nusk_help reports as well.
 					       textArea1.setText(String.valueOf(ioe)+"khskgs");
 		              };
 
-      inpLinel=inp.readLine();
+      inpLine=inp.readLine();
 
-                while ( inpLinel != null ) {
+                while ( inpLine != null ) {
 
                             // Each line ends with CRLF, so "x" and "y" become "x\r\ny\r\n".
-                            dataline+=inpLinel+"\r\n";
-                              inpLinel= ((BufferedReader) inp).readLine();
+                            dataline+=inpLine+"\r\n";
+                              inpLine= inp.readLine();
                          
-                          }  // while ( inpLinel != null )
+                          }  // while ( inpLine != null )
 
 	 // The closes run only on the normal path; a read failure leaves both open.
 	 inp.close();
-	 iStrseamReader.close();
+	 iStreamReader.close();
 	 return dataline;
 }
 
