@@ -228,12 +228,8 @@ private String Input() throws IOException{
 	   BufferedReader inp = null;
 		String inpLine="";
 	    String dataline=""; 
-				   try {
-					   iStreamReader = GlobalTools.getInputStreamReader(data_file_url);
-					   inp = new BufferedReader(iStreamReader);
-				 } catch(Exception ioe){
-					 throw ioe;
-		              };
+	   iStreamReader = GlobalTools.getInputStreamReader(data_file_url);
+	   inp = new BufferedReader(iStreamReader);
 
       // If opening the reader fails above, its IOException goes on to nusk_about, which shows it
       // in the text area.

@@ -731,12 +731,8 @@ public class Langas extends Applet {
 	  InputStreamReader skaitytuvas=null;
 	  BufferedReader buferis=null;
 	  String tekstas="";
-	  try {
-		  skaitytuvas=GlobalTools.getInputStreamReader(data_file_url);
-		  buferis=new BufferedReader(skaitytuvas);
-	  } catch (Exception e) {
-		  throw e;
-	  }
+	  skaitytuvas=GlobalTools.getInputStreamReader(data_file_url);
+	  buferis=new BufferedReader(skaitytuvas);
 	  String eilute=buferis.readLine();
 	  while(eilute!=null){
 		  tekstas=tekstas+eilute+"\r\n";
