@@ -1607,43 +1607,43 @@ while(e<eil-1){
 
 
 /**
- * aaa 1 writes to the upper area and any other value to the lower one. The radio button picks the
- * school, student or teacher view. For the person views, aaa 1 shows the first tables and any
- * other value the best ones, whatever array is passed in.
+ * versija 1 writes to the upper area and any other value to the lower one. The radio button picks
+ * the school, student or teacher view. For the person views, versija 1 shows the first tables and
+ * any other value the best ones, whatever array is passed in.
  */
-void isvestiTvarka(int [][][] tv22, int aaa){
+void isvestiTvarka(int [][][] tv, int versija){
  String tekstas1=""; 
- int temp2,devint=0;
+ int kiek,plotis=0;
  
   if(radioButton1.getState()==true){
 	 for(int i1=0;i1<eil;i1++) 	for(int i2=0;i2<stul;i2++) 		  	
-	 {temp2=0;while(tv22[i1][i2][temp2]>-1) temp2++;
- if (temp2>devint) devint=temp2;}
+	 {kiek=0;while(tv[i1][i2][kiek]>-1) kiek++;
+ if (kiek>plotis) plotis=kiek;}
  tekstas1=tekstas1+ " Mokyklos tvarkarastis: \r\n\r\n";
-   tekstas1=tekstas1+ "  Pirmadienis"; for(int jjj=0;jjj<(devint)*(masyvas[1][0].length()+1)-8;jjj++) tekstas1=tekstas1+ " ";
-   tekstas1=tekstas1+ "  Antradienis"; for(int jjj=0;jjj<(devint)*(masyvas[1][0].length()+1)-8;jjj++) tekstas1=tekstas1+ " ";
-   tekstas1=tekstas1+ "  Treciadienis"; for(int jjj=0;jjj<(devint)*(masyvas[1][0].length()+1)-9;jjj++) tekstas1=tekstas1+ " ";
-   tekstas1=tekstas1+ "  Ketvirtadienis"; for(int jjj=0;jjj<(devint)*(masyvas[1][0].length()+1)-11;jjj++) tekstas1=tekstas1+ " ";
-   tekstas1=tekstas1+ "  Penktadienis"; for(int jjj=0;jjj<(devint)*(masyvas[1][0].length()+1)-9;jjj++) tekstas1=tekstas1+ " ";
+   tekstas1=tekstas1+ "  Pirmadienis"; for(int jjj=0;jjj<plotis*(masyvas[1][0].length()+1)-8;jjj++) tekstas1=tekstas1+ " ";
+   tekstas1=tekstas1+ "  Antradienis"; for(int jjj=0;jjj<plotis*(masyvas[1][0].length()+1)-8;jjj++) tekstas1=tekstas1+ " ";
+   tekstas1=tekstas1+ "  Treciadienis"; for(int jjj=0;jjj<plotis*(masyvas[1][0].length()+1)-9;jjj++) tekstas1=tekstas1+ " ";
+   tekstas1=tekstas1+ "  Ketvirtadienis"; for(int jjj=0;jjj<plotis*(masyvas[1][0].length()+1)-11;jjj++) tekstas1=tekstas1+ " ";
+   tekstas1=tekstas1+ "  Penktadienis"; for(int jjj=0;jjj<plotis*(masyvas[1][0].length()+1)-9;jjj++) tekstas1=tekstas1+ " ";
    tekstas1=tekstas1+ "\r\n";
-   temp2=0;
+   kiek=0;
 	 for(int i1=0;i1<eil;i1++){ for(int i2=0;i2<stul;i2++)
 	  	
 		  { 
 		tekstas1=tekstas1+ (i1+1)+" ";
-		temp2=0;
-  for(int k=0;k<devint;k++){
-   if(tv22[i1][i2][k]>-1) tekstas1=tekstas1+ masyvas[tv22[i1][i2][k]][0];
-   else temp2++;
+		kiek=0;
+  for(int k=0;k<plotis;k++){
+   if(tv[i1][i2][k]>-1) tekstas1=tekstas1+ masyvas[tv[i1][i2][k]][0];
+   else kiek++;
      tekstas1=tekstas1+ " "; }	  
- for(int k1=0;k1<temp2;k1++){
+ for(int k1=0;k1<kiek;k1++){
    for(int l1=0;l1<masyvas[1][0].length();l1++)   tekstas1=tekstas1+ " ";   
    }
  tekstas1=tekstas1+ "   ";}
 	 	
 	   	tekstas1=tekstas1+ "\r\n";} 
 	 
-	if(aaa==1) textArea1.setText(tekstas1); else textArea2.setText(tekstas1);
+	if(versija==1) textArea1.setText(tekstas1); else textArea2.setText(tekstas1);
 	 return;
    } // jei pagr. tvark.
   
@@ -1660,7 +1660,7 @@ void isvestiTvarka(int [][][] tv22, int aaa){
     
     for(int i1=0;i1<eil;i1++)
 	 {             
-		 for(int i2=0;i2<stul;i2++){   if(aaa==1){ tekstas1=tekstas1+ (i1+1)+" ";
+		 for(int i2=0;i2<stul;i2++){   if(versija==1){ tekstas1=tekstas1+ (i1+1)+" ";
 		 
 		 if(prmoktvarka[jj][i1][i2]<-1) tekstas1=tekstas1+ "-----------    ";
 		 else if(prmoktvarka[jj][i1][i2]<0) tekstas1=tekstas1+ "               ";
@@ -1674,7 +1674,7 @@ void isvestiTvarka(int [][][] tv22, int aaa){
     tekstas1=tekstas1+ "\r\n";
 
 
-	if(aaa==1) textArea1.setText(tekstas1); else textArea2.setText(tekstas1);
+	if(versija==1) textArea1.setText(tekstas1); else textArea2.setText(tekstas1);
 	
 	 return;
 	 
@@ -1690,7 +1690,7 @@ void isvestiTvarka(int [][][] tv22, int aaa){
 	
 	for(int i1=0;i1<eil;i1++)
    {            
-		for(int i2=0;i2<stul;i2++){if(aaa==1) { tekstas1=tekstas1+ (i1+1)+" ";
+		for(int i2=0;i2<stul;i2++){if(versija==1) { tekstas1=tekstas1+ (i1+1)+" ";
 		if  (prmokytvarka[jj1][i1][i2]<-1)  tekstas1=tekstas1+ "-----------    ";
 		else if(prmokytvarka[jj1][i1][i2]<0) tekstas1=tekstas1+ "               ";
 		 else tekstas1=tekstas1+masyvas[prmokytvarka[jj1][i1][i2]][0]+"    ";} else
@@ -1704,7 +1704,7 @@ void isvestiTvarka(int [][][] tv22, int aaa){
      tekstas1=tekstas1+"\r\n";}
    tekstas1=tekstas1+ "\r\n";
    
-	if(aaa==1) textArea1.setText(tekstas1); else textArea2.setText(tekstas1);
+	if(versija==1) textArea1.setText(tekstas1); else textArea2.setText(tekstas1);
     return;
   
    }
