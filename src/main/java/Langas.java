@@ -71,9 +71,9 @@ public class Langas extends Applet {
 	 * lessons, 3 lessons on a teacher's day off. Each defaults to 3 in nuskaitymas.
 	 */
 	public static int[] p_points;
-	public Fredas fff; public Fredas1 fff1; public Fredas2 fff2; 
+	public Fredas optimization; public Fredas1 startingSchedule; public Fredas2 upload; 
 	public String curteacher=""; public String curstudent="";
-	public Starting ddd;
+	public Starting pleaseWait;
 	public static String kelias=""; public static String data_file_url="";
 	public static String result_file_url="";
 	public static String write_program_url="";
@@ -490,14 +490,14 @@ public class Langas extends Applet {
 		try {
 			if (true)
 			{
-				ddd=(new Starting(GetFrame.find(this), false));
-				 ddd.setVisible(true);
+				pleaseWait=(new Starting(GetFrame.find(this), false));
+				 pleaseWait.setVisible(true);
 			}
 		} catch (Exception e) {
 		}
 
-      fff1=new Fredas1();
-      fff1.pradeti();
+      startingSchedule=new Fredas1();
+      startingSchedule.pradeti();
 
 
 
@@ -509,9 +509,9 @@ public class Langas extends Applet {
    */
   void nutraukti1()
   {
-	  fff1.stabdyti();
-	  fff1=null;
-	  ddd.setVisible(false);
+	  startingSchedule.stabdyti();
+	  startingSchedule=null;
+	  pleaseWait.setVisible(false);
 	  radioButton1.setEnabled(true);
 	    radioButton2.setEnabled(true);
 	     radioButton3.setEnabled(true);
@@ -889,8 +889,8 @@ public class Langas extends Applet {
 
 		  // The modal Opselect dialog closes before the optimizer thread starts, so the settings
 		  // chosen there are in place when the run begins.
-		  fff=new Fredas();
-	      fff.pradeti();
+		  optimization=new Fredas();
+	      optimization.pradeti();
 
 		  button2.setEnabled(false);
 		  button3.setEnabled(false);
@@ -908,22 +908,22 @@ public class Langas extends Applet {
 	 */
 	void nutraukti()
 	{
-      fff.stabdyti();
-     	   fff=null;
+      optimization.stabdyti();
+     	   optimization=null;
      	   isvestiTvarka(geriausia,2);
 		   textField2.setText(String.valueOf(gmokbaud+gmokytbaud+gpambaud+gdvibaud+gdaybaud));
 
       try {
 			if (true)
 			{
-				ddd=(new Starting(GetFrame.find(this), false));
-				 ddd.setVisible(true);
+				pleaseWait=(new Starting(GetFrame.find(this), false));
+				 pleaseWait.setVisible(true);
 			}
 		} catch (Exception e) {
 		}
 
-      fff2=new Fredas2();
-      fff2.pradeti();
+      upload=new Fredas2();
+      upload.pradeti();
       button5.setEnabled(false);
 	 
 	     
@@ -932,7 +932,7 @@ public class Langas extends Applet {
 
 	void nutraukti2()
 	{ 
-		 ddd.setVisible(false);
+		 pleaseWait.setVisible(false);
       button4.setEnabled(true);
 	  button9.setEnabled(true);
 	}

@@ -163,7 +163,7 @@ class LangasRun
 			pick(opselect.choice1, iterations);
 			pick(opselect.choice2, probability);
 			close(opselect.button1);
-			waitFor(() -> langas.button4.isEnabled() && !langas.ddd.isVisible());
+			waitFor(() -> langas.button4.isEnabled() && !langas.pleaseWait.isVisible());
 			}
 
 	static void waitFor(BooleanSupplier done)
