@@ -1736,7 +1736,7 @@ public int[][][] dviejupamokusudejimas(){
 			if(ar_yra){
 				if(i+1<eil&&j<stul){  matrica[i][j][0]=bb1; matrica[i+1][j][0]=bb1;
 				lk=lk-2; masyvukas[bb1][3]=String.valueOf(lk); j++;}  
-			   if (j==5) {j=0; i=i+2;} 
+			   if (j==stul) {j=0; i=i+2;} 
 			} ar_yra=false;
 					 }
  }
@@ -1776,33 +1776,29 @@ public int[][][] formavimas() {
    public int[][][] matricosformavimas(int lp, int eiles, int stulp, int lokacija) {
 	
 	int t=0,k,f,k1,k2,a;
-	String dienos[]=new String[5];
+	String dienos[]=new String[stul];
     dienos[0]="Monday"; dienos[1]="Tuesday"; dienos[2]="Wednesday"; dienos[3]="Thursday"; dienos[4]="Friday";
-    boolean ar_galima=false;
-    boolean ar_galima1=false;
+    boolean ar_laisvadienis=false;
+    boolean ar_susikerta=false;
     
     
-    int lp1,eil1,stulp1;
-      
-    String lkl=" ";
+    String diena=" ";
     
     // This runs on both passes. The second run places double lessons only if counts of 2 or more
     // are left, since fg holds each code once per call.
     dviejupamokusudejimas();
     
-    lp1=lp; eil1=eiles; stulp1=stulp;  // parametrai
-
-    for(int jjj=lp1; jjj<eil1;jjj++){ 
+    for(int jjj=lp; jjj<eiles;jjj++){ 
     	if(lokacija==1){ if(jjj%2==0) t=0; else t=1;}
  	   if(lokacija==2){ if(jjj%2==0) t=1; else t=0;}
     
-    for(;t<stulp1;t+=2){ 
+    for(;t<stulp;t+=2){ 
 
 
  		// laiko tikrinimas: kuri diena
-    	if(t==0) lkl=dienos[0]; if(t==1) lkl=dienos[1];
-    	if(t==2) lkl=dienos[2];  if(t==3) lkl=dienos[3];
-    	if(t==4) lkl=dienos[4]; 	    	
+    	if(t==0) diena=dienos[0]; if(t==1) diena=dienos[1];
+    	if(t==2) diena=dienos[2];  if(t==3) diena=dienos[3];
+    	if(t==4) diena=dienos[4]; 	    	
     	
     	k2=0;
     	// k2 counts the filled slots in this cell, so new lessons go after them.
@@ -1812,7 +1808,7 @@ public int[][][] formavimas() {
 		int a1=Integer.parseInt(masyvukas[k][3]); boolean ar_buvo=false;
 		// A lesson whose slot 0 is already in this day is skipped, so it is not taken twice on one
 		// day.
-		for(a=0; a<eil1;a++) if(matrica[a][t][0]==k) ar_buvo=true;
+		for(a=0; a<eiles;a++) if(matrica[a][t][0]==k) ar_buvo=true;
 		     
        if(!ar_buvo){   		
   	    if(a1!=0&&k2==0){ 
@@ -1821,14 +1817,14 @@ public int[][][] formavimas() {
   			for(int k4=0;k4<3;k4++){
   				
 		   if(teach_doff[a][0]!=null&&teach_doff[a][0].compareTo(masyvukas[k][1])==0) 
-			   if(teach_doff[a][1].compareTo(lkl)==0||teach_doff[a][2].compareTo(lkl)==0) ar_galima=true;
+			   if(teach_doff[a][1].compareTo(diena)==0||teach_doff[a][2].compareTo(diena)==0) ar_laisvadienis=true;
 			   
   			}
 		   }
 		   	   
-		   // The first lesson goes into an empty cell if its teacher has no day off on lkl. The
-		   // ar_galima flag is not reset in this branch.
-		   if(ar_galima==false){
+		   // The first lesson goes into an empty cell if its teacher has no day off on diena. The
+		   // ar_laisvadienis flag is not reset in this branch.
+		   if(ar_laisvadienis==false){
 			   matrica[jjj][t][k2]=k; k2++; a1=a1-1; 
 			   masyvukas[k][3]=String.valueOf(a1); 
 		   if(k<n-1) k++;}
@@ -1849,28 +1845,28 @@ public int[][][] formavimas() {
   	  	        	 // blocks it, in any field except field 3 (the count). Shared teachers,
   	  	        	 // students and field 2 all count.
   	  	        	 if(k3!=3&&k31!=3&&masyvukas[k][k31]!=null&&masyvukas[matrica[jjj][t][k1]][k3]!=null&&masyvukas[k][k31].compareTo(masyvukas[matrica[jjj][t][k1]][k3])==0)
-  	  	 ar_galima1=true;   }}
+  	  	 ar_susikerta=true;   }}
 
 	}// begimas per uzimtus langelius
   	    }
     
-  		if(ar_galima1==false){					
+  		if(ar_susikerta==false){					
 
 			  if(a1!=0){
   	  		    for(int a2=0;a2<stsk1;a2++){   
   	  		    	for(int a3=0;a3<3;a3++){
   	  		    	if(teach_doff[a2][0]!=null&&teach_doff[a2][0].compareTo(masyvukas[k][1])==0)
-				if(teach_doff[a2][1].compareTo(lkl)==0||teach_doff[a2][2].compareTo(lkl)==0)
-				ar_galima=true;
+				if(teach_doff[a2][1].compareTo(diena)==0||teach_doff[a2][2].compareTo(diena)==0)
+				ar_laisvadienis=true;
 			    }}							
    	     	
-     		   if(ar_galima==false){
+     		   if(ar_laisvadienis==false){
      		    matrica[jjj][t][k2]=k; k2++; a1=a1-1; masyvukas[k][3]=String.valueOf(a1);}
      		   
-     		   ar_galima=false;
+     		   ar_laisvadienis=false;
 			  }
 			}
-  		else ar_galima1=false;
+  		else ar_susikerta=false;
        }
 	}
 	
