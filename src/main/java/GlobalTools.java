@@ -143,10 +143,9 @@ public class GlobalTools
 		 throwable.printStackTrace();                                                 
 		 java.io.ByteArrayOutputStream bos = new java.io.ByteArrayOutputStream();         
 		 throwable.printStackTrace(new java.io.PrintWriter(bos, true));                       
-		 byte[] szMessage = bos.toByteArray();                         
 		 // Bytes are turned back to text with the platform default charset, matching the
 		 // PrintWriter that wrote them.
-		 String message = new String(szMessage);
+		 String message = new String(bos.toByteArray());
 		 new ShowMessage(getFrame(), message, 
 		 throwable.toString(), true).show(); 
   }

@@ -532,11 +532,9 @@ public class Langas extends Applet {
 	  String dummyas[];
 
 	  Random rand = new Random();
-	  int max = n;
-	  int min = 0;
 	for(int k=0; k<500; k++) {
-	   indx1= (int) (min + max*rand.nextFloat());
-	   indx2= (int) (min + max*rand.nextFloat());
+	   indx1= (int) (n*rand.nextFloat());
+	   indx2= (int) (n*rand.nextFloat());
 	   dummyas=masyvas[indx1];
 	   masyvas[indx1]=masyvas[indx2];
 	   masyvas[indx2]=dummyas;
@@ -1535,7 +1533,7 @@ if(moktvarka[k][f3][f4]==moktvarka[f][f3][f4]&&moktvarka[k][f1][f2]>-1) {ar_gali
  * must be in mokiniai, or the search runs past the end.
  */
 void mokiniuTvarka(int[][][] pradine){
-	int f,f1,f2,lk,z;
+	int z;
     moktvarka=new int[stsk][eil][stul];
 
     for(int fg=0;fg<stsk;fg++)
@@ -1550,11 +1548,7 @@ void mokiniuTvarka(int[][][] pradine){
  				  { 
  					z=0;
  				    while(masyvas[pradine[i2][j2][l2]][d1].compareTo(mokiniai[z])!=0)  z++;
- 					   f=z; 
- 					   f1=i2; 
- 					   f2=j2; 
- 					   lk=pradine[i2][j2][l2]; 
- 					   moktvarka[f][f1][f2]=lk;
+ 					   moktvarka[z][i2][j2]=pradine[i2][j2][l2];
  					   }
  					   formuotimokLangus(); 
 }		  
@@ -1944,7 +1938,7 @@ public void surusiuotimatrica(int tv[][][]){
     * Puts each lesson into its teacher's timetable. Field 1 must be one of the names in mokytojai.
     */
    public void mokytojutvark(int[][][] pradine){
-		int f,f1,f2,lk,ee;
+		int ee;
 	    mokytvarka=new int[stsk1][eil][stul];
 
 	    for(int fg=0;fg<stsk1;fg++)
@@ -1956,11 +1950,7 @@ public void surusiuotimatrica(int tv[][][]){
 	 				 if((pradine[i2][j2][l2]>-1)&&(masyvas[pradine[i2][j2][l2]][1]!=null))
 	 				  { ee=0;
 	 				    while(masyvas[pradine[i2][j2][l2]][1].compareTo(mokytojai[ee])!=0)  ee++;
-	 					   f=ee; 
-	 					   f1=i2; 
-	 					   f2=j2; 
-	 					   lk=pradine[i2][j2][l2]; 
-	 					   mokytvarka[f][f1][f2]=lk;
+	 					   mokytvarka[ee][i2][j2]=pradine[i2][j2][l2];
 	 					   }
 	 					   formuotimokytLangus();
 	   }
