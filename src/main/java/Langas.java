@@ -1450,10 +1450,10 @@ public static String[][] getvalues_teach() {
 /**
  * Copies all three columns (name and both days off) for the first stsk1 teachers.
  */
-public static void setvalues_teach(String neapk[][]) {
+public static void setvalues_teach(String reiksmes[][]) {
 	for(int i=0;i<stsk1 ;i++) {
 		for(int j=0;j< 3;j++) {
-	 teach_doff[i][j]=neapk[i][j];
+	 teach_doff[i][j]=reiksmes[i][j];
 	
  }	 }
 }
@@ -1476,10 +1476,10 @@ return two_less;
 /**
  * The source array must not be longer than two_less, or an index error occurs.
  */
-public static void setvalues_two_les(int[] neapk ) {
-	for(int i=0;i<neapk.length ;i++) { 
+public static void setvalues_two_les(int[] reiksmes ) {
+	for(int i=0;i<reiksmes.length ;i++) { 
 	
-	 two_less[i]=neapk[i];
+	 two_less[i]=reiksmes[i];
 	
  }	 
 }
@@ -1495,10 +1495,10 @@ public static int[] getvalues_penalty() {
 	
 return p_points;
 }
-public static void setvalues_penalty(int[] neapk ) {
+public static void setvalues_penalty(int[] reiksmes ) {
 	for(int i=0;i<4 ;i++) { 
 
-		 p_points[i]=neapk[i];
+		 p_points[i]=reiksmes[i];
 	
  }	 
 }
