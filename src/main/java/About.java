@@ -224,12 +224,10 @@ public void nusk_about()
 }
 
 private String Input() throws IOException{
-	   InputStreamReader iStreamReader = null;
-	   BufferedReader inp = null;
+	   InputStreamReader iStreamReader = GlobalTools.getInputStreamReader(data_file_url);
+	   BufferedReader inp = new BufferedReader(iStreamReader);
 		String inpLine="";
 	    String dataline=""; 
-	   iStreamReader = GlobalTools.getInputStreamReader(data_file_url);
-	   inp = new BufferedReader(iStreamReader);
 
       // If opening the reader fails above, its IOException goes on to nusk_about, which shows it
       // in the text area.

@@ -726,11 +726,9 @@ public class Langas extends Applet {
    * thrown.
    */
   private String Input() throws IOException {
-	  InputStreamReader skaitytuvas=null;
-	  BufferedReader buferis=null;
+	  InputStreamReader skaitytuvas=GlobalTools.getInputStreamReader(data_file_url);
+	  BufferedReader buferis=new BufferedReader(skaitytuvas);
 	  String tekstas="";
-	  skaitytuvas=GlobalTools.getInputStreamReader(data_file_url);
-	  buferis=new BufferedReader(skaitytuvas);
 	  String eilute=buferis.readLine();
 	  while(eilute!=null){
 		  tekstas=tekstas+eilute+"\r\n";
